@@ -1,0 +1,34 @@
+package app.csv;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import app.viewer.FontCache;
+
+public abstract class FontLoader {
+
+	public static FontCache fontCache = null;
+	
+	public static int fontCount = 0;
+
+	public static String[] listFonts(Context context) {
+		String[] slots = null;
+		AssetManager manager = context.getResources().getAssets();
+		try {
+			slots = manager.list("fonts");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (slots != null) {
+			for (int i = 0; i < slots.length; i++) {
+				// replace drops every ".ttf" in the name, e.g. "Mono.ttf" becomes "Mono".
+				slots[i] = slots[i].replace(".ttf", "");
+			}
+			return slots;
+		} else {
+			// Never returns null; a failed listing gives an empty array.
+			return new String[] { };
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package app.random.concurrent;
+
+import app.random.compat.RandomProvider;
+
+import common.FileUtils;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+public final class ConcurrentRandomProvider extends RandomProvider {
+	@Override
+	public final Random getRandom() {
+		// Returns the calling thread's generator, which should not be handed to other threads.
+		Object obj = ThreadLocalRandom.current();
+		FileUtils.checkNotNull(obj, "current()");
+		return (Random) obj;
+	}
+}

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import csv.file.reader.R;
 
-import font.FontCache;
+import app.viewer.FontCache;
 
 import click.MenuClickListener;
 

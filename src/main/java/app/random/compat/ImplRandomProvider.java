@@ -2,7 +2,7 @@ package app.random.compat;
 
 import java.util.Random;
 
-import common.FileUtils;
+import app.files.FileUtils;
 
 public final class ImplRandomProvider extends RandomProvider {
 	public final RandomStorage storage = new RandomStorage();

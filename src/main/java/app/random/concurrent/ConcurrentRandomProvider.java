@@ -2,7 +2,7 @@ package app.random.concurrent;
 
 import app.random.compat.RandomProvider;
 
-import common.FileUtils;
+import app.files.FileUtils;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Marks a class that sorts the table's columns.
+ */
+public interface ColumnSortListener {
+}

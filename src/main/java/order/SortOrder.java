@@ -1,0 +1,7 @@
+package order;
+
+public enum SortOrder {
+	UNSORTED,
+	ASCENDING,
+	DESCENDING
+}

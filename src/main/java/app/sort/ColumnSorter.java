@@ -14,7 +14,7 @@ import scroll.ScrollSync;
 
 import listener.ColumnSortListener;
 
-import dialog.DialogCloseListener;
+import app.dialogs.DialogCloseListener;
 
 import order.SortOrder;
 

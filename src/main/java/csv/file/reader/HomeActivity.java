@@ -47,7 +47,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import csv.file.reader.revenue.AdMobInAppBillingActivity;
 
-import storage.FileUtils;
+import app.files.FileUtils;
 
 import home.SortDialogListener;
 import home.SortRadioListener;
@@ -70,7 +70,7 @@ import state.InterstitialCounter;
 import helpers.MediaScanTask;
 import helpers.RateDialogListener;
 import helpers.AdHelper;
-import helpers.DialogCloseListener;
+import app.dialogs.DialogCloseListener;
 
 import choices.ChoiceListener;
 
@@ -95,6 +95,8 @@ public class HomeActivity extends AppCompatActivity {
     public static final int NONE = 0;
 
     public AdHelper adHelper;
+
+    public AppState state = AppState.getInstance();
 
     public RecyclerView recyclerView = null;
 

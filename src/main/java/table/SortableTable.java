@@ -25,6 +25,7 @@ import order.SortOrder;
 import scroll.ScrollSync;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 
@@ -76,7 +77,7 @@ public class SortableTable extends HorizontalScrollView {
 	public void setItems(TableItems items) {
 		adapter.tableItems = items;
 		sortOrders = new SortOrder[items.headers.size()];
-		java.util.Arrays.fill(sortOrders, SortOrder.UNSORTED);
+		Arrays.fill(sortOrders, SortOrder.UNSORTED);
 		refresh();
 	}
 

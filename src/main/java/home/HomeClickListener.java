@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import app.files.FileUtils;
+
 import csv.file.reader.HomeActivity;
 
 import recent.FileListAdapter;
@@ -44,7 +46,11 @@ public final class HomeClickListener implements View.OnClickListener, ActivityRe
 		// null when the picker was left without a choice
 		if (uri != null) {
 			this.activity.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			FileListAdapter.open(this.activity, uri.toString());
+			// in path mode the app opens files by their path
+			final String file = FileUtils.usesFilePaths() ? FileUtils.queryPath(this.activity, uri) : uri.toString();
+			if (file != null) {
+				FileListAdapter.open(this.activity, file);
+			}
 		}
 	}
 

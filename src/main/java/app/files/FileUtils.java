@@ -4,12 +4,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import app.model.FileMeta;
@@ -68,6 +71,19 @@ public abstract class FileUtils {
 		FileMeta meta = new FileMeta();
 		meta.name = query(context, uri, OpenableColumns.DISPLAY_NAME);
 		return meta;
+	}
+
+	/**
+	 * A picked document's file path, for path mode: the file under external storage for an
+	 * external-storage document, else the provider's data column; null when neither gives one.
+	 */
+	public static String queryPath(Context context, Uri uri) {
+		// its document id is the volume and the path on it, as primary:Documents/x.csv
+		if ("com.android.externalstorage.documents".equals(uri.getAuthority())
+				&& DocumentsContract.getDocumentId(uri).startsWith("primary:")) {
+			return new File(Environment.getExternalStorageDirectory(), DocumentsContract.getDocumentId(uri).substring(8)).getPath();
+		}
+		return query(context, uri, MediaStore.MediaColumns.DATA);
 	}
 
 	public static FileMeta queryLastModified(Context context, Uri uri) {

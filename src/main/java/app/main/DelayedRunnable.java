@@ -1,6 +1,10 @@
 package app.main;
 
+import android.Manifest;
 import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.files.FileUtils;
 
@@ -11,7 +15,7 @@ import csv.file.reader.R;
 /**
  * Work posted to run a little later on the UI thread.
  */
-public final class DelayedRunnable implements Runnable {
+public final class DelayedRunnable implements Runnable, ActivityResultCallback<Boolean> {
 	//2-HIDE-VIEWER-MESSAGE | 5-SCAN-HOME-FILES
 	public final int variant;
 
@@ -30,9 +34,19 @@ public final class DelayedRunnable implements Runnable {
 				break;
 			case 5:
 				if (FileUtils.isScanMode()) {
-					((HomeActivity) target).scanMedia(1);
+					// the scan reads external storage, which Android 6 to 9 grant at run time
+					((HomeActivity) target).getActivityResultRegistry()
+							.register("read_storage", new ActivityResultContracts.RequestPermission(), this)
+							.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
 				}
 				break;
+		}
+	}
+
+	@Override
+	public void onActivityResult(Boolean granted) {
+		if (granted) {
+			((HomeActivity) target).scanMedia(1);
 		}
 	}
 }

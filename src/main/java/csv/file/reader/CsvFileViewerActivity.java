@@ -28,6 +28,8 @@ import app.sort.ColumnSorter;
 
 import items.TableItems;
 
+import recent.FileListAdapter;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +66,9 @@ public class CsvFileViewerActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getIntent().getData().getLastPathSegment());
+        // the file's name as the home list shows it
+        Uri data = getIntent().getData();
+        getSupportActionBar().setTitle(FileListAdapter.nameOf(this, FileUtils.usesFilePaths() ? data.getPath() : data.toString()));
 
         table = findViewById(R.id.table);
 

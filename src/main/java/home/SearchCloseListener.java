@@ -6,10 +6,6 @@ import androidx.appcompat.widget.SearchView;
 
 import csv.file.reader.HomeActivity;
 
-import recent.FileListAdapter;
-
-import state.AppState;
-
 /**
  * Closing the search shows the full list again.
  */
@@ -26,7 +22,7 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
 
 	@Override
 	public boolean onClose() {
-		this.activity.recyclerView.setAdapter(new FileListAdapter(this.activity, AppState.getInstance().files));
+		this.activity.scrollToRow(1);
 		return false;
 	}
 

@@ -5,11 +5,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
 import java.io.File;
 
-/** Name, size and date of the files in dir as content://test.csv/NAME; tests register the streams. */
+/** Name, size, date and path of the files in dir as content://test.csv/NAME; tests register the streams. */
 public class CsvFiles extends ContentProvider {
     static File dir;
 
@@ -20,7 +21,8 @@ public class CsvFiles extends ContentProvider {
         Object[] row = new Object[columns.length];
         for (int i = 0; i < columns.length; i++) {
             row[i] = columns[i].equals(OpenableColumns.SIZE) ? f.length()
-                    : columns[i].equals("last_modified") ? f.lastModified() : f.getName();
+                    : columns[i].equals("last_modified") ? f.lastModified()
+                    : columns[i].equals(MediaStore.MediaColumns.DATA) ? f.getPath() : f.getName();
         }
         MatrixCursor cursor = new MatrixCursor(columns);
         cursor.addRow(row);

@@ -3,11 +3,13 @@ package csv.file.reader;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -21,11 +23,13 @@ import androidx.appcompat.widget.Toolbar;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.files.FileUtils;
 import recent.FileListAdapter;
 import state.AppState;
 
@@ -59,9 +64,10 @@ public class HomeActivityTest {
 
     private Uri csv(String name, String text, long modified) throws Exception {
         File f = new File(tmp.getRoot(), name);
+        f.getParentFile().mkdirs();
         Files.writeString(f.toPath(), text);
         f.setLastModified(modified);
-        Uri uri = Uri.parse("content://test.csv/" + name);
+        Uri uri = Uri.parse("content://test.csv/" + Uri.encode(name));
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(text.getBytes()));
         return uri;
@@ -88,7 +94,7 @@ public class HomeActivityTest {
     private static List<String> listed(HomeActivity home) {
         List<String> names = new ArrayList<>();
         for (String file : ((FileListAdapter) home.recyclerView.getAdapter()).files) {
-            names.add(new File(file).getName());
+            names.add(FileListAdapter.nameOf(home, file));
         }
         return names;
     }
@@ -105,7 +111,8 @@ public class HomeActivityTest {
 
     @Test public void pickedCsvIsListedAndOpensInViewerWithItsRows() throws Exception {
         HomeActivity home = launch();
-        Uri uri = csv("data.csv", "a,b\n1,2\n", 1000);
+        // a document id with a folder, so the Uri's last segment is not the file's name
+        Uri uri = csv("docs/data.csv", "a,b\n1,2\n", 1000);
         pick(home, uri);
         runTasks();
         assertEquals(List.of("data.csv"), listed(home));
@@ -114,6 +121,8 @@ public class HomeActivityTest {
         assertEquals(CsvFileViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(uri, viewer.getData());
         assertEquals(List.of(List.of("a", "b"), List.of("1", "2")), AppState.getInstance().rows);
+        CsvFileViewerActivity shown = Robolectric.buildActivity(CsvFileViewerActivity.class, viewer).setup().get();
+        assertEquals("data.csv", shown.getSupportActionBar().getTitle());
     }
 
     @Test public void pickerLeftWithoutChoiceOpensNothing() {
@@ -163,25 +172,69 @@ public class HomeActivityTest {
         pick(home, csv("Beta.csv", "1\n", 1000));
         runTasks();
         Toolbar toolbar = home.findViewById(R.id.toolbar);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("bET", false);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("bET", false);
         assertEquals(List.of("Beta.csv"), listed(home));
+        search.setQuery("", false);
+        search.setIconified(true); // the close button on an empty query: the full list, AppState's
+        assertSame(AppState.getInstance().files, ((FileListAdapter) home.recyclerView.getAdapter()).files);
+        assertEquals(List.of("Beta.csv", "alpha.csv"), listed(home));
     }
 
-    @Test public void scanModeListsCsvFilesUnderExternalStorage() throws Exception {
+    /** Runs the app as on Android 9, where it works with file paths and scans external storage. */
+    private static void onAndroid9(ThrowingRunnable app) throws Throwable {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            app.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test public void scanAsksForStoragePermissionThenListsCsvFilesUnderExternalStorage() throws Throwable {
         File docs = new File(Environment.getExternalStorageDirectory(), "docs");
         docs.mkdirs();
         Files.writeString(new File(docs, "x.csv").toPath(), "1\n");
         Files.writeString(new File(docs, "y.txt").toPath(), "1\n");
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
-        try {
+        onAndroid9(() -> {
             HomeActivity home = launch();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             runTasks();
+            ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+            assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, asked.requestedPermissions);
+            assertNull(home.recyclerView.getAdapter());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            idle();
+            runTasks();
             assertEquals(List.of("x.csv"), listed(home));
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        });
+    }
+
+    @Test public void belowAndroid10PickedDocumentOpensByItsPath() throws Throwable {
+        File docs = new File(Environment.getExternalStorageDirectory(), "docs");
+        docs.mkdirs();
+        Files.writeString(new File(docs, "p.csv").toPath(), "a\n1\n");
+        Files.writeString(new File(docs, "q.csv").toPath(), "b\n2\n");
+        CsvFiles.dir = docs; // a provider that gives the file's path in its data column
+        onAndroid9(() -> {
+            HomeActivity home = launch();
+            pick(home, Uri.parse("content://test.csv/p.csv"));
+            runTasks();
+            assertEquals(Uri.fromFile(new File(docs, "p.csv")), shadowOf(home).getNextStartedActivity().getData());
+            assertEquals(List.of(List.of("a"), List.of("1")), AppState.getInstance().rows);
+            pick(home, Uri.parse("content://com.android.externalstorage.documents/document/primary%3Adocs%2Fq.csv"));
+            runTasks();
+            Intent viewer = shadowOf(home).getNextStartedActivity();
+            assertEquals(Uri.fromFile(new File(docs, "q.csv")), viewer.getData());
+            assertEquals(List.of(List.of("b"), List.of("2")), AppState.getInstance().rows);
+            CsvFileViewerActivity shown = Robolectric.buildActivity(CsvFileViewerActivity.class, viewer).setup().get();
+            assertEquals("q.csv", shown.getSupportActionBar().getTitle());
+            pick(home, Uri.parse("content://elsewhere/r.csv")); // no path: nothing opens
+            runTasks();
+            assertEquals(List.of(new File(docs, "q.csv").getPath(), new File(docs, "p.csv").getPath()), FileUtils.getRecentFiles(home));
+        });
     }
 
     @Test public void ratingDialogOnSecondLaunchADayLaterUntilNever() {

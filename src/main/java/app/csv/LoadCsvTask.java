@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import state.AppState;
+
 /**
  * Loads a CSV behind a progress dialog with a cancel button, then passes the rows to a
  * ResultPresenter according to the loader's flags.
@@ -178,9 +180,10 @@ public final class LoadCsvTask extends AsyncTask {
 			this.loader.extension = "csv";
 		}
 		
+		// The task's own activity is always set, unlike the loader's homeActivity.
 		final ResultPresenter presenter = new ResultPresenter(
-				this.loader.homeActivity,
-				this.loader.homeActivity.state);
+				this.activity,
+				AppState.getInstance());
 
 		// If both flags are set, the presenter is shown twice, first restoring and then with
 		// restore false.

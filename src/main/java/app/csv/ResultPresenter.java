@@ -1,10 +1,10 @@
 package app.csv;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 import csv.file.reader.CsvFileViewerActivity;
-import csv.file.reader.HomeActivity;
 
 import app.files.FileUtils;
 
@@ -18,7 +18,7 @@ import state.AppState;
  */
 public final class ResultPresenter {
 
-	public final HomeActivity activity;
+	public final Activity activity;
 
 	public final AppState state;
 
@@ -31,7 +31,7 @@ public final class ResultPresenter {
 	 */
 	public boolean restore = false;
 
-	public ResultPresenter(HomeActivity activity, AppState state) {
+	public ResultPresenter(Activity activity, AppState state) {
 		this.activity = activity;
 		this.state = state;
 	}

@@ -123,6 +123,12 @@ public class HomeActivityTest {
         assertEquals(List.of(List.of("a", "b"), List.of("1", "2")), AppState.getInstance().rows);
         CsvFileViewerActivity shown = Robolectric.buildActivity(CsvFileViewerActivity.class, viewer).setup().get();
         assertEquals("data.csv", shown.getSupportActionBar().getTitle());
+        // a loader with no home activity set still presents its rows
+        app.csv.CsvLoader loader = new app.csv.CsvLoader();
+        loader.restoreResults = true;
+        loader.loadCsv(home, uri.toString());
+        runTasks();
+        assertEquals(uri, shadowOf(home).getNextStartedActivity().getData());
     }
 
     @Test public void pickerLeftWithoutChoiceOpensNothing() {

@@ -114,6 +114,12 @@ public class HomeActivity extends AppCompatActivity {
     public AppRater appRater = null;
 
     /**
+     * The location request's queue, stopped in onDestroy so that its worker threads end with the
+     * activity.
+     */
+    public RequestQueue queue = null;
+
+    /**
      * In scan mode only the empty-list prompt is updated, so the recent list never replaces scan
      * results that are on screen.
      */
@@ -259,7 +265,7 @@ public class HomeActivity extends AppCompatActivity {
 
         adHelper = new AdHelper(this);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.GET, "http://ip-api.com/json", null, new com.google.firebase.c_2(8), new com.google.firebase.c_2(9));
@@ -425,6 +431,10 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+
+        if (queue != null) {
+            queue.stop();
+        }
 
         // Each lifecycle callback is forwarded to the ad handler only when one exists.
         if (adManager != null) {

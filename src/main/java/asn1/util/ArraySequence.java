@@ -1,25 +1,24 @@
 package asn1.util;
 
-import w1.c1_2;
-import w1.f_2;
-import w1.m_2;
-import w1.s_2;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
+import org.spongycastle.asn1.DERSequence;
 
-public final class ArraySequence extends m_2 {
-    public final c1_2 sequence;
+public final class ArraySequence extends ASN1Object {
+    public final DERSequence sequence;
 
     public ArraySequence(ChoiceSequence[] sequences) {
-        super();
-        f_2 vector = new f_2();
+        ASN1EncodableVector vector = new ASN1EncodableVector();
         // Elements are added in array order; a null array throws NullPointerException here.
         for (int i = 0 ; i < sequences.length; i++) {
-            vector.a(sequences[i]);
+            vector.add(sequences[i]);
         }
-        this.sequence = new c1_2(0, vector);
+        this.sequence = new DERSequence(vector);
     }
 
     @Override
-    public final s_2 b() {
+    public final ASN1Primitive toASN1Primitive() {
         return sequence;
     }
     

@@ -1,46 +1,44 @@
 package asn1.util;
 
-import h2.AlgorithmIdentifier;
+import org.spongycastle.asn1.ASN1Encodable;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1ObjectIdentifier;
+import org.spongycastle.asn1.ASN1Primitive;
+import org.spongycastle.asn1.DEROctetString;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.x509.AlgorithmIdentifier;
 
-import w1.ASN1ObjectIdentifier;
-import w1.c1_2;
-import w1.e_2;
-import w1.f_2;
-import w1.m_2;
-import w1.o_2;
-import w1.s_2;
-
-public final class ChoiceSequence extends m_2 {
+public final class ChoiceSequence extends ASN1Object {
     public final int variant;
-    public final m_2 identifier;
-    public final e_2 parameters;
+    public final ASN1Object identifier;
+    public final ASN1Encodable parameters;
     
-    public ChoiceSequence(m_2 identifier, s_2 parameters, int variant) {
-        super();
+    public ChoiceSequence(ASN1Object identifier, ASN1Primitive parameters, int variant) {
         this.variant = variant;
         this.identifier = identifier;
         this.parameters = parameters;
     }
 
     @Override
-    public final s_2 b() {
+    public final ASN1Primitive toASN1Primitive() {
         // The variant selects how the identifier and parameters are encoded
         switch (variant) {
-        // Variant 0 requires an AlgorithmIdentifier identifier and o_2 parameters, or these casts
-        // throw ClassCastException.
+        // Variant 0 requires an AlgorithmIdentifier identifier and DEROctetString parameters, or
+        // these casts throw ClassCastException.
         case 0: {
-            f_2 vector = new f_2();
-            vector.a((AlgorithmIdentifier) identifier);
-            vector.a((o_2) parameters);
-            return new c1_2(0, vector);
+            ASN1EncodableVector vector = new ASN1EncodableVector();
+            vector.add((AlgorithmIdentifier) identifier);
+            vector.add((DEROctetString) parameters);
+            return new DERSequence(vector);
         }
         // Any other variant, negative included, requires an ASN1ObjectIdentifier identifier; both
         // branches add identifier before parameters.
         default: {
-            f_2 vector = new f_2();
-            vector.a((ASN1ObjectIdentifier) identifier);
-            vector.a(parameters);
-            return new c1_2(0, vector);
+            ASN1EncodableVector vector = new ASN1EncodableVector();
+            vector.add((ASN1ObjectIdentifier) identifier);
+            vector.add(parameters);
+            return new DERSequence(vector);
         }
         }
         

@@ -1,23 +1,22 @@
 package asn1.util;
 
-import asn1.EncodableObject;
-
-import w1.m_2;
-import w1.s_2;
+import org.spongycastle.asn1.ASN1Encodable;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
 
 /**
- * Wraps an {@link EncodableObject} and exposes its primitive form.
+ * Wraps an {@link ASN1Encodable} and exposes its primitive form.
  */
-public final class EncodableWrapper extends m_2 {
-    public final EncodableObject encodable;
+public final class EncodableWrapper extends ASN1Object {
+    public final ASN1Encodable encodable;
 
-    public EncodableWrapper(EncodableObject encodable) {
+    public EncodableWrapper(ASN1Encodable encodable) {
         this.encodable = encodable;
     }
 
     @Override
-    public final s_2 b() {
+    public final ASN1Primitive toASN1Primitive() {
         // Delegates on every call with no caching, so a null encodable throws here.
-        return encodable.b();
+        return encodable.toASN1Primitive();
     }
 }

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 
 public class HexEncoder extends org.spongycastle.util.encoders.HexEncoder {
 
-	public final Object encodingTable = super.encodingTable;
+	public final byte[] encodingTable = super.encodingTable;
 
 	public int decode(OutputStream out, String data) throws IOException {
 		return decode(data, out);

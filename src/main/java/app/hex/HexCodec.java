@@ -8,11 +8,7 @@ import java.io.ByteArrayOutputStream;
 
 public abstract class HexCodec {
 
-	public static final HexEncoder encoder;
-
-	static {
-		encoder = new HexEncoder();
-	}
+	public static final HexEncoder encoder = new HexEncoder();
 
 	public static byte[] decode(String hex) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -40,8 +36,8 @@ public abstract class HexCodec {
 				int v = data[i] & 0xff;
 				// For 0xAB this writes table[10] then table[11], so the output is twice length
 				// bytes long.
-				out.write(((byte[]) encoder.encodingTable)[v >>> 4]);
-				out.write(((byte[]) encoder.encodingTable)[v & 0xf]);
+				out.write(encoder.encodingTable[v >>> 4]);
+				out.write(encoder.encodingTable[v & 0xf]);
 			}
 		} catch (Exception e) {
 			throw new CodecException("exception encoding Hex string: " + e.getMessage(), e, 2);

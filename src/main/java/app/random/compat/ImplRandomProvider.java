@@ -9,9 +9,9 @@ public final class ImplRandomProvider extends RandomProvider {
 	
 	@Override
 	public final Random getRandom() {
-		// checkNotNull fails when storage is empty; the stored object must be a Random.
-		Object obj = storage.get();
-		FileUtils.checkNotNull(obj, "implStorage.get()");
-		return (Random) obj;
+		// checkNotNull fails when storage is empty.
+		Random random = storage.get();
+		FileUtils.checkNotNull(random, "implStorage.get()");
+		return random;
 	}
 }

@@ -12,7 +12,7 @@ public abstract class RandomHolder {
 	static {
 		sentinel = new RandomSentinel(0);
 		// A null SDK level counts as 34 or newer and selects the ThreadLocalRandom provider.
-		boolean v34 = (VersionInfo.sdkInt == null || VersionInfo.sdkInt >= 34) ? true : false;
+		boolean v34 = VersionInfo.sdkInt == null || VersionInfo.sdkInt >= 34;
 		instance = v34 ? new ConcurrentRandomProvider() : new ImplRandomProvider();
 	}
 

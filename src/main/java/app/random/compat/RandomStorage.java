@@ -5,9 +5,9 @@ import java.util.Random;
 /**
  * Gives each thread its own Random.
  */
-public final class RandomStorage extends ThreadLocal<Object> {
+public final class RandomStorage extends ThreadLocal<Random> {
 	@Override
-	protected final Object initialValue() {
+	protected final Random initialValue() {
 		return new Random();
 	}
 }

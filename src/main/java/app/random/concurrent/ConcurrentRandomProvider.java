@@ -11,8 +11,8 @@ public final class ConcurrentRandomProvider extends RandomProvider {
 	@Override
 	public final Random getRandom() {
 		// Returns the calling thread's generator, which should not be handed to other threads.
-		Object obj = ThreadLocalRandom.current();
-		FileUtils.checkNotNull(obj, "current()");
-		return (Random) obj;
+		Random random = ThreadLocalRandom.current();
+		FileUtils.checkNotNull(random, "current()");
+		return random;
 	}
 }

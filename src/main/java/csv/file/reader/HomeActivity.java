@@ -49,6 +49,7 @@ import csv.file.reader.revenue.AdMobInAppBillingActivity;
 
 import app.files.FileUtils;
 
+import home.CountryCodeListener;
 import home.SortDialogListener;
 import home.SortRadioListener;
 import home.SearchCloseListener;
@@ -268,7 +269,7 @@ public class HomeActivity extends AppCompatActivity {
         queue = Volley.newRequestQueue(this);
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
-                (Request.Method.GET, "http://ip-api.com/json", null, new com.google.firebase.c_2(8), new com.google.firebase.c_2(9));
+                (Request.Method.GET, "http://ip-api.com/json", null, new CountryCodeListener(8), new CountryCodeListener(9));
 
         // The request is queued without waiting. The rest of onCreate runs before any response
         // arrives.

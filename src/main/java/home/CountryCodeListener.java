@@ -1,4 +1,4 @@
-package com.google.firebase;
+package home;
 
 import android.util.Log;
 
@@ -12,11 +12,11 @@ import state.AppState;
 /**
  * Listener of the launch request to ip-api.com: 8 keeps the answer's countryCode, 9 logs the error.
  */
-public final class c_2 implements Response.Listener<JSONObject>, Response.ErrorListener {
+public final class CountryCodeListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 
 	public final int variant;
 
-	public c_2(int variant) {
+	public CountryCodeListener(int variant) {
 		this.variant = variant;
 	}
 
@@ -27,7 +27,7 @@ public final class c_2 implements Response.Listener<JSONObject>, Response.ErrorL
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		Log.e("c_2", "location request failed", error);
+		Log.e("CountryCodeListener", "location request failed", error);
 	}
 
 }

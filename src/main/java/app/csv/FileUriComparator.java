@@ -48,9 +48,9 @@ public final class FileUriComparator implements Comparator {
 		// sort 1 orders names ascending; otherwise descending. Ordering is plain String
 		// comparison, so it is case-sensitive.
 		if (this.sort == 1) { 
-			return android.support.v4.media.a_2.b(new StringBuilder(), meta1.name, "").compareTo("" + meta2.name);
+			return ("" + meta1.name).compareTo("" + meta2.name);
 		} else {
-			return android.support.v4.media.a_2.b(new StringBuilder(), meta2.name, "").compareTo("" + meta1.name);
+			return ("" + meta2.name).compareTo("" + meta1.name);
 		}
 	}
 	

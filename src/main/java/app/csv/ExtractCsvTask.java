@@ -56,10 +56,6 @@ public final class ExtractCsvTask extends AsyncTask {
 	@Override
 	public Object doInBackground(Object[] objects) {
 
-		final ArrayList<ArrayList<String>> rows = this.rows;
-
-		final CsvFileViewerActivity activity = this.activity;
-
 		// A null stream means the file constructor was used.
 		if (this.stream == null) {
 			

@@ -40,7 +40,6 @@ public final class FileComparator implements Comparator {
 				Locale.getDefault()).charAt(0);
 		char char2 = name2.toLowerCase(
 				Locale.getDefault()).charAt(0);
-		int sort = this.sort;
 		// sort 1 is ascending by that character.
 		if (sort == 1) {
 			if (char1 == char2) {

@@ -42,7 +42,6 @@ public final class FileUriComparator implements Comparator {
 	private int compareNames(String uriStr1, String uriStr2) {
 		final Uri uri1 = Uri.parse(uriStr1);
 		final Uri uri2 = Uri.parse(uriStr2);
-		final Context context = this.context;
 		final FileMeta meta1 = FileUtils.queryName(context, uri1);
 		final FileMeta meta2 = FileUtils.queryName(context, uri2);
 		// sort 1 orders names ascending; otherwise descending. Ordering is plain String
@@ -57,7 +56,6 @@ public final class FileUriComparator implements Comparator {
 	private int compareDates(String uriStr1, String uriStr2) {
 		final Uri uri1 = Uri.parse(uriStr1);
 		final Uri uri2 = Uri.parse(uriStr2);
-		final Context context = this.context;
 		final FileMeta meta1 = FileUtils.queryLastModified(context, uri1);
 		final FileMeta meta2 = FileUtils.queryLastModified(context, uri2);
 		// sort 1 puts newer entries first, matching FileComparator.
@@ -71,7 +69,6 @@ public final class FileUriComparator implements Comparator {
 	private int compareSizes(String uriStr1, String uriStr2) {
 		final Uri uri1 = Uri.parse(uriStr1);
 		final Uri uri2 = Uri.parse(uriStr2);
-		final Context context = this.context;
 		final FileMeta meta1 = FileUtils.querySize(context, uri1);
 		final FileMeta meta2 = FileUtils.querySize(context, uri2);
 		// sort 1 puts smaller entries first; otherwise larger entries come first.

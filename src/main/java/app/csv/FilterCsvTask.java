@@ -155,10 +155,6 @@ public final class FilterCsvTask extends AsyncTask {
 	@Override
 	public Object doInBackground(Object[] params) {
 
-		final ArrayList<ArrayList<String>> rows = this.rows;
-
-		final CsvFileViewerActivity activity = this.activity;
-
 		// A null stream means the task was built with a file.
 		if (stream == null) {
 

@@ -79,8 +79,6 @@ public final class LoadCsvTask extends AsyncTask {
 	@Override
 	public Object doInBackground(Object[] objects) {
 
-		final ArrayList<ArrayList<String>> rows = this.rows;
-		
 		if (this.stream == null) {
 			
 			final CsvParserSettings settings = new CsvParserSettings();

@@ -81,15 +81,11 @@ public final class ExtractCsvTask extends AsyncTask {
 				rows.add(new ArrayList<String>(Arrays.asList(temp.get(i))));
 
 				// Updating the progress percentage
-				final double i1 = 100 * (i + 1);
-				final double l1 = countRows;
-				final int currentPercent = (int)(i1/l1);
-				
-				final int prevPercent = this.lastPercent;
+				final int currentPercent = (int) (100 * (i + 1) / (double) countRows);
 
 				// Updates only after a jump of more than 5 points, which keeps UI posts to about
 				// 16 per load.
-				if ((currentPercent - prevPercent) > 5) {
+				if (currentPercent - this.lastPercent > 5) {
 					activity.runOnUiThread(new ProgressUpdateRunnable(
 							activity,
 							currentPercent,
@@ -119,13 +115,9 @@ public final class ExtractCsvTask extends AsyncTask {
 				rows.add(new ArrayList<String>(Arrays.asList(temp.get(i))));
 
 				// Updating the progress percentage
-				final double i1 = 100 * (i + 1);
-				final double l1 = countRows;
-				final int currentPercent = (int)(i1/l1);
-				
-				final int prevPercent = this.lastPercent;
+				final int currentPercent = (int) (100 * (i + 1) / (double) countRows);
 
-				if ((currentPercent - prevPercent) > 5) {
+				if (currentPercent - this.lastPercent > 5) {
 					activity.runOnUiThread(new ProgressUpdateRunnable(
 							activity,
 							currentPercent,
@@ -148,7 +140,7 @@ public final class ExtractCsvTask extends AsyncTask {
 				this.activity,
 				2));
 
-		super.onPostExecute((String) result);
+		super.onPostExecute(result);
 		
 		this.activity.displayRows(this.rows, true);
 

@@ -182,17 +182,13 @@ public final class FilterCsvTask extends AsyncTask {
 				rows.add(new ArrayList<String>(Arrays.asList(temp.get(i))));
 
 				// Updating the progress percentage
-				double Tempi = 100 * (i + 1);
-				double Templ = countRows;
 				// Example: 200 rows and i = 11 give 1200 / 200 = 6 percent. countRows is above
 				// zero whenever the loop runs.
-				int currentPercent = (int) (Tempi / Templ);
-
-				int prevPercent = this.lastPercent;
+				int currentPercent = (int) (100 * (i + 1) / (double) countRows);
 
 				// Posts only on a rise of more than 5 points, e.g. 6, 12, 18; the last step to 100
 				// may not be posted.
-				if ((currentPercent - prevPercent) > 5) {
+				if (currentPercent - this.lastPercent > 5) {
 					activity.runOnUiThread(new ProgressUpdateRunnable(activity, currentPercent, 0));
 					this.lastPercent = currentPercent;
 				}
@@ -220,13 +216,9 @@ public final class FilterCsvTask extends AsyncTask {
 				rows.add(new ArrayList<String>(Arrays.asList(temp.get(i))));
 
 				// Updating the progress percentage
-				double Tempi = 100 * (i + 1);
-				double Templ = countRows;
-				int currentPercent = (int) (Tempi / Templ);
+				int currentPercent = (int) (100 * (i + 1) / (double) countRows);
 
-				int prevPercent = this.lastPercent;
-
-				if ((currentPercent - prevPercent) > 5) {
+				if (currentPercent - this.lastPercent > 5) {
 					activity.runOnUiThread(new ProgressUpdateRunnable(activity, currentPercent, 0));
 					this.lastPercent = currentPercent;
 				}
@@ -240,8 +232,7 @@ public final class FilterCsvTask extends AsyncTask {
 	@Override
 	public void onPostExecute(Object result) {
 
-		// result is always null here, so the String cast never fails.
-		super.onPostExecute((String) result);
+		super.onPostExecute(result);
 
 		this.activity.runOnUiThread(new DelayedRunnable(
 				this.activity,

@@ -100,13 +100,9 @@ public final class LoadCsvTask extends AsyncTask {
 				rows.add(new ArrayList<String>(Arrays.asList(temp.get(i))));
 
 				// Updating the progress percentage
-				final double i1 = 100 * (i + 1);
-				final double l1 = countRows;
-				final int currentPercent = (int)(i1/l1);
-				
-				final int prevPercent = this.lastPercent;
+				final int currentPercent = (int) (100 * (i + 1) / (double) countRows);
 
-				if ((currentPercent - prevPercent) > 5) {
+				if (currentPercent - this.lastPercent > 5) {
 					// lastPercent advances even when homeActivity is null, so a skipped update is
 					// not resent.
 					this.lastPercent = currentPercent;
@@ -137,13 +133,9 @@ public final class LoadCsvTask extends AsyncTask {
 				rows.add(new ArrayList<String>(Arrays.asList(temp.get(i))));
 
 				// Updating the progress percentage
-				final double i1 = 100 * (i + 1);
-				final double l1 = countRows;
-				final int currentPercent = (int)(i1/l1);
-				
-				final int prevPercent = this.lastPercent;
+				final int currentPercent = (int) (100 * (i + 1) / (double) countRows);
 
-				if ((currentPercent - prevPercent) > 5) {
+				if (currentPercent - this.lastPercent > 5) {
 					this.lastPercent = currentPercent;
 					if (this.loader.homeActivity != null) {
 						this.loader.homeActivity.runOnUiThread(new ProgressRunnable(this, currentPercent, 1));
@@ -160,7 +152,7 @@ public final class LoadCsvTask extends AsyncTask {
 	@Override
 	public void onPostExecute(Object result) {
 
-		super.onPostExecute((String) result);
+		super.onPostExecute(result);
 
 		final ProgressDialogHelper progressDialog = this.loader.progressDialog;
 		// Dismisses only while the activity lives; clearing dialog keeps it from being dismissed

@@ -15,14 +15,14 @@ import table.SortableTable;
  * A column header: the column's name and a sort control that shows its order.
  */
 public final class SortHeaderHolder extends RecyclerView.ViewHolder {
-	public final SortableTable sortListener;
+	public final SortableTable table;
 	public final TextView name;
 	public final TextView sortControl;
 	public SortOrder sortOrder = SortOrder.UNSORTED;
 
 	public SortHeaderHolder(SortableTable table, LinearLayout view) {
 		super(view);
-		this.sortListener = table;
+		this.table = table;
 		this.name = table.newCell();
 		this.sortControl = table.newCell();
 		view.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -33,7 +33,7 @@ public final class SortHeaderHolder extends RecyclerView.ViewHolder {
 	public void bind(String column, SortOrder order) {
 		sortOrder = order;
 		name.setText(column);
-		name.setTypeface(sortListener.typeface);
+		name.setTypeface(table.typeface);
 		sortControl.setText(order == SortOrder.ASCENDING ? " \u25B2 " : order == SortOrder.DESCENDING ? " \u25BC " : " \u2195 ");
 	}
 }

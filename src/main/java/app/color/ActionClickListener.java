@@ -5,8 +5,6 @@ import android.view.View;
 
 import app.main.DeferredAction;
 
-import table.SortableTable;
-
 import holder.SortHeaderHolder;
 
 import order.SortOrder;
@@ -29,11 +27,11 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (action) {
 			case 0:
 				if (v != null) {
-					Object orTag = v.getTag();
+					Object tag = v.getTag();
 					
 					// Only Integer tags set a color; views with any other tag are ignored.
-					if (orTag != null && orTag instanceof Integer) {
-						((ColorPickerView)target).setSelectedColor((Integer)orTag);
+					if (tag != null && tag instanceof Integer) {
+						((ColorPickerView)target).setSelectedColor((Integer)tag);
 					}
 				}
 				break;
@@ -43,11 +41,11 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Unsorted and ascending both go to descending, so a header click never returns to
 				// unsorted.
 				if (sortHeaderHolder.sortOrder == SortOrder.ASCENDING) {
-					((SortableTable) sortHeaderHolder.sortListener).setSortOrder(sortHeaderHolder.getAdapterPosition(), SortOrder.DESCENDING);
+					sortHeaderHolder.table.setSortOrder(sortHeaderHolder.getAdapterPosition(), SortOrder.DESCENDING);
 				} else if (sortHeaderHolder.sortOrder == SortOrder.DESCENDING) {
-					((SortableTable) sortHeaderHolder.sortListener).setSortOrder(sortHeaderHolder.getAdapterPosition(), SortOrder.ASCENDING);
+					sortHeaderHolder.table.setSortOrder(sortHeaderHolder.getAdapterPosition(), SortOrder.ASCENDING);
 				} else {
-					((SortableTable) sortHeaderHolder.sortListener).setSortOrder(sortHeaderHolder.getAdapterPosition(), SortOrder.DESCENDING);
+					sortHeaderHolder.table.setSortOrder(sortHeaderHolder.getAdapterPosition(), SortOrder.DESCENDING);
 				}
 				break;
 

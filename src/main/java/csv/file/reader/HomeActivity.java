@@ -219,8 +219,6 @@ public class HomeActivity extends AppCompatActivity {
      */
     public final ArrayList sortFiles(ArrayList files) {
 
-        ArrayList sortedFiles = new ArrayList<>();
-
         // the comparator's last argument selects the key: 0 name, 1 date, 2 size
         if (sortType == 1) {
             if (files == null) {
@@ -241,12 +239,10 @@ public class HomeActivity extends AppCompatActivity {
                 Collections.sort(files, new FileUriComparator(HomeActivity.this, sortOrder, 2));
             }
         } else {
-            return sortedFiles;
+            return new ArrayList<>();
         }
 
-        sortedFiles = files;
-
-        return sortedFiles;
+        return files;
     }
 
     @Override
@@ -347,10 +343,10 @@ public class HomeActivity extends AppCompatActivity {
                 long launchCount = prefs.getLong("launch_count", 0L) + 1L;
                 editor.putLong("launch_count", launchCount);
 
-                Long firstLaunch = prefs.getLong("date_firstlaunch", 0L);
+                long firstLaunch = prefs.getLong("date_firstlaunch", 0L);
                 // A stored 0 means no first launch has been recorded yet, so the current time is
                 // saved only once.
-                if (firstLaunch.longValue() == 0L) {
+                if (firstLaunch == 0L) {
                     firstLaunch = System.currentTimeMillis();
                     editor.putLong("date_firstlaunch", firstLaunch);
                 }

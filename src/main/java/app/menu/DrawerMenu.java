@@ -4,9 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,16 +31,9 @@ public final class DrawerMenu {
 	public Typeface typeface = null;//fonts
 
 	public DrawerMenu(Context context, LinearLayout layout) {
-		super();
 		items = new ArrayList();
 		this.context = context;
 		this.layout = layout;
-
-		DisplayMetrics dm = new DisplayMetrics();
-		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		wm.getDefaultDisplay().getMetrics(dm);
-
-		int w = dm.widthPixels / 3;
 
 		// icons are sized from the launcher icon
 		Drawable badge = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
@@ -102,8 +93,8 @@ public final class DrawerMenu {
 	 * set drawer menu visibility
 	 *
 	 */
-	public void setMenuVisibility(int actvisible) {
+	public void setMenuVisibility(int visibility) {
 		// Takes View.VISIBLE, INVISIBLE or GONE.
-		layout.setVisibility(actvisible);
+		layout.setVisibility(visibility);
 	}
 }

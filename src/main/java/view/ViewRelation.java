@@ -10,6 +10,4 @@ public enum ViewRelation {
     OBSTRUCTION_VIEW,
     
     UNDERLYING_VIEW;
-    
-    private ViewRelation() { }
 }

@@ -38,8 +38,7 @@ public final class CsvLoader {
 				Uri uri = Uri.parse(filename);
 
 				String name = DocumentFile.fromSingleUri(activity, uri).getName();
-				String ext = PathUtils.getExtension(name);
-				this.extension = ext;
+				this.extension = PathUtils.getExtension(name);
 
 				new LoadCsvTask(this, activity, activity.getContentResolver().openInputStream(uri))
 						.execute(new String[0]);

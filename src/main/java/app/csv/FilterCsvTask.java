@@ -2,7 +2,6 @@ package app.csv;
 
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.main.DelayedRunnable;
@@ -243,7 +242,7 @@ public final class FilterCsvTask extends AsyncTask {
 		if (this.activity.searchActive) {
 			this.activity.searchMatches = this.matches;
 
-			((LinearLayout) this.activity.findViewById(R.id.search_display))
+			this.activity.findViewById(R.id.search_display)
 					.setVisibility(View.VISIBLE);
 
 			// The label shows the first of N matches, e.g. "1 Of 4".

@@ -112,7 +112,7 @@ public abstract class FileUtils {
 	private static ArrayList<String> load(Context context, String key) {
 		ArrayList<String> files = new ArrayList<String>();
 		try {
-			JSONArray array = new JSONArray(context.getSharedPreferences("files", 0).getString(key, "[]"));
+			JSONArray array = new JSONArray(context.getSharedPreferences("files", Context.MODE_PRIVATE).getString(key, "[]"));
 			for (int i = 0; i < array.length(); i++) {
 				files.add(array.getString(i));
 			}
@@ -123,6 +123,6 @@ public abstract class FileUtils {
 	}
 
 	private static void save(Context context, String key, ArrayList<String> files) {
-		context.getSharedPreferences("files", 0).edit().putString(key, new JSONArray(files).toString()).apply();
+		context.getSharedPreferences("files", Context.MODE_PRIVATE).edit().putString(key, new JSONArray(files).toString()).apply();
 	}
 }

@@ -75,7 +75,7 @@ public final class DrawerMenu {
 		if (iconResId != -123456789) {
 			Glide.with(context).load(iconResId).override(iconWidth, iconHeight).fitCenter().into(((ImageView) view.findViewById(androidx.media.R.id.icon)));
 		} else {
-			((ImageView) view.findViewById(androidx.media.R.id.icon)).setVisibility(View.GONE);
+			view.findViewById(androidx.media.R.id.icon).setVisibility(View.GONE);
 		}
 		
 		items.add(view);

@@ -128,9 +128,9 @@ public class HomeActivity extends AppCompatActivity {
         ArrayList recentlyAccessedFiles = FileUtils.getRecentFiles(this);
 
         if (recentlyAccessedFiles.size() > 0) {
-            ((TextView) findViewById(R.id.prompt_recent_files)).setVisibility(View.GONE);
+            findViewById(R.id.prompt_recent_files).setVisibility(View.GONE);
         } else {
-            ((TextView) findViewById(R.id.prompt_recent_files)).setVisibility(View.VISIBLE);
+            findViewById(R.id.prompt_recent_files).setVisibility(View.VISIBLE);
         }
 
         if (!FileUtils.isScanMode()) {
@@ -331,8 +331,7 @@ public class HomeActivity extends AppCompatActivity {
             rater.launchesUntilPrompt = 2;
             AppRater.appName = getString(R.string.app_name).toLowerCase(Locale.getDefault());
 
-            // Mode 0 is MODE_PRIVATE.
-            SharedPreferences prefs = AppRater.activity.getSharedPreferences("apprater", 0);
+            SharedPreferences prefs = AppRater.activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
             if (prefs.getBoolean("dontshowagain", false)) {
                 rater = null;
             } else {

@@ -12,19 +12,19 @@ public abstract class FontLoader {
 	public static int fontCount = 0;
 
 	public static String[] listFonts(Context context) {
-		String[] slots = null;
+		String[] fonts = null;
 		AssetManager manager = context.getResources().getAssets();
 		try {
-			slots = manager.list("fonts");
+			fonts = manager.list("fonts");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (slots != null) {
-			for (int i = 0; i < slots.length; i++) {
+		if (fonts != null) {
+			for (int i = 0; i < fonts.length; i++) {
 				// replace drops every ".ttf" in the name, e.g. "Mono.ttf" becomes "Mono".
-				slots[i] = slots[i].replace(".ttf", "");
+				fonts[i] = fonts[i].replace(".ttf", "");
 			}
-			return slots;
+			return fonts;
 		} else {
 			// Never returns null; a failed listing gives an empty array.
 			return new String[] { };

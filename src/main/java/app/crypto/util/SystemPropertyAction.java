@@ -13,7 +13,7 @@ public final class SystemPropertyAction implements PrivilegedAction {
 	@Override
 	public final Object run() {
 		// When a per-thread map is set it wins over the system property, even if it lacks the key.
-		Map map = (Map)PropertyOverrides.overrides.get();
+		Map map = PropertyOverrides.overrides.get();
         if (null != map) {
             return map.get(propertyName);
         } else {

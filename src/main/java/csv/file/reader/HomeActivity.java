@@ -510,12 +510,12 @@ public class HomeActivity extends AppCompatActivity {
             // The store link is the resource prefix followed by this package name.
             final String playStoreUri = this.getString(R.string.rate_us_play_store) + this.getPackageName();
 
-            String share_with_friends_message = getString(R.string.app_name) + "\n" + playStoreUri;
+            String shareMessage = getString(R.string.app_name) + "\n" + playStoreUri;
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, share_with_friends_message);
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, share_with_friends_message);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareMessage);
             startActivity(Intent.createChooser(shareIntent, getString(R.string.prompt_share)));
 
             return true;
@@ -525,10 +525,10 @@ public class HomeActivity extends AppCompatActivity {
 
             return true;
         } else if (itemId == R.id.action_more_apps) {
-            String more_apps_message = getString(R.string.more_apps_play_store);
-            Intent shareIntent = new Intent(Intent.ACTION_VIEW);
-            shareIntent.setData(Uri.parse(more_apps_message));
-            startActivity(shareIntent);
+            String moreAppsUri = getString(R.string.more_apps_play_store);
+            Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW);
+            moreAppsIntent.setData(Uri.parse(moreAppsUri));
+            startActivity(moreAppsIntent);
 
             return true;
         } else if (itemId == R.id.action_contact_us) {

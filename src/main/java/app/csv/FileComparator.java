@@ -8,7 +8,7 @@ import java.util.Locale;
  * Orders path strings by name, modified time or size; sort 1 gives the order noted in each method,
  * and any other value reverses it.
  */
-public final class FileComparator implements Comparator {
+public final class FileComparator implements Comparator<String> {
 
 	public final int sort;
 	public final int prefType;
@@ -19,15 +19,15 @@ public final class FileComparator implements Comparator {
 	}
 	
 	@Override
-	public int compare(Object o1, Object o2) {
+	public int compare(String o1, String o2) {
 		// prefType 0 is name, 1 is date, and anything else is size.
 		switch (this.prefType) {
 		case 0:
-			return this.compareNames((String) o1, (String) o2);
+			return this.compareNames(o1, o2);
 		case 1:
-			return this.compareDates((String) o1, (String) o2);
+			return this.compareDates(o1, o2);
 		default:
-			return this.compareSizes((String) o1, (String) o2);
+			return this.compareSizes(o1, o2);
 		}
 	}
 	

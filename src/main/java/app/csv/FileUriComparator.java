@@ -13,21 +13,21 @@ import app.model.FileMeta;
  * Same ordering choices as FileComparator, but for content URI strings; each compare makes two
  * FileUtils metadata queries, so sorting a long list triggers many lookups.
  */
-public final class FileUriComparator implements Comparator {
+public final class FileUriComparator implements Comparator<String> {
 
 	public final int sort;
 	public final int prefType;
 	public final Context context;
 	
 	@Override
-	public int compare(Object o1, Object o2) {
+	public int compare(String o1, String o2) {
 		switch (this.prefType) {
 		case 0:
-			return this.compareNames((String) o1, (String) o2);
+			return this.compareNames(o1, o2);
 		case 1:
-			return this.compareDates((String) o1, (String) o2);
+			return this.compareDates(o1, o2);
 		default:
-			return this.compareSizes((String) o1, (String) o2);
+			return this.compareSizes(o1, o2);
 		}
 	}
 	
